@@ -1,0 +1,41 @@
+package com.galbeto.pokemonQuizGuessName.ui;
+
+import com.galbeto.pokemonQuizGuessName.R;
+
+/**
+ * Handles a timeout: highlights the correct option, counts a mistake and removes a heart, exactly
+ * as a wrong pick does.
+ */
+final class AnswerRevealTask implements Runnable {
+
+
+    final StoryActivity activity;
+    
+    AnswerRevealTask(StoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.currentButton.setBackgroundColor(activity.getResources().getColor(R.color.colorCorrectAnswer));
+
+        activity.mistakeCount++;
+        // hearts
+        if (activity.mistakeCount == 1) {
+            activity.heartThree.setImageDrawable(null);
+        } else if (activity.mistakeCount == 2) {
+            activity.heartTwo.setImageDrawable(null);
+        } else {
+            activity.heartOne.setImageDrawable(null);
+        }
+
+        activity.optionOneButton.setEnabled(false);
+        activity.optionTwoButton.setEnabled(false);
+        activity.optionThreeButton.setEnabled(false);
+        activity.optionFourButton.setEnabled(false);
+
+        // After one second the next question loads, or the game ends if this was the third
+        // mistake.
+        activity.handler.postDelayed(new DelayedNextQuestionTask(activity), 1000);
+    }
+}
