@@ -66,10 +66,10 @@ public class QuizGenerator {
         pool.add(new Pokemon("Nidoran", 29, R.drawable.nidoranf, "Poison"));
 
         pool.add(new Pokemon("Nidorina-f", 30, R.drawable.nidorina, "Poison"));
-        pool.add(new Pokemon("Nidoqueen", 31, R.drawable.nidoqueen, "Poison ", "Ground"));
+        pool.add(new Pokemon("Nidoqueen", 31, R.drawable.nidoqueen, "Poison", "Ground"));
         pool.add(new Pokemon("Nidoran-m", 32, R.drawable.nidoranm, "Poison"));
         pool.add(new Pokemon("Nidorino", 33, R.drawable.nidorino, "Poison"));
-        pool.add(new Pokemon("Nidoking", 34, R.drawable.nidoking, "Poison ", "Ground"));
+        pool.add(new Pokemon("Nidoking", 34, R.drawable.nidoking, "Poison", "Ground"));
         pool.add(new Pokemon("Clefairy", 35, R.drawable.clefairy, "Fairy"));
         pool.add(new Pokemon("Clefable", 36, R.drawable.clefable, "Fairy"));
         pool.add(new Pokemon("Vulpix", 37, R.drawable.vulpix, "Fire"));
@@ -90,7 +90,7 @@ public class QuizGenerator {
         pool.add(new Pokemon("Diglett", 50, R.drawable.diglett, "Ground"));
         pool.add(new Pokemon("Dugtrio", 51, R.drawable.dugtrio, "Ground"));
         pool.add(new Pokemon("Meowth", 52, R.drawable.meowth, "Normal"));
-        pool.add(new Pokemon("Persian", 53, R.drawable.ninetales, "Normal"));
+        pool.add(new Pokemon("Persian", 53, R.drawable.persian, "Normal"));
         pool.add(new Pokemon("Psyduck", 54, R.drawable.psyduck, "Water"));
         pool.add(new Pokemon("Golduck", 55, R.drawable.golduck, "Water"));
         pool.add(new Pokemon("Mankey", 56, R.drawable.mankey, "Fighting"));
