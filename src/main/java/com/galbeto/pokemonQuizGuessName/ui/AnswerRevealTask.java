@@ -1,5 +1,7 @@
 package com.galbeto.pokemonQuizGuessName.ui;
 
+import android.widget.TextView;
+
 import com.galbeto.pokemonQuizGuessName.R;
 
 /**
@@ -10,13 +12,20 @@ final class AnswerRevealTask implements Runnable {
 
 
     final StoryActivity activity;
+    final TextView answerButton;
     
-    AnswerRevealTask(StoryActivity activity) {
+    AnswerRevealTask(StoryActivity activity, TextView answerButton) {
         this.activity = activity;
+        this.answerButton = answerButton;
     }
 
     @Override
     public final void run() {
+        // A tap that landed after the last tick has disabled the options and counted already.
+        if (!activity.optionOneButton.isEnabled()) {
+            return;
+        }
+        activity.currentButton = answerButton;
         activity.currentButton.setBackgroundColor(activity.getResources().getColor(R.color.colorCorrectAnswer));
 
         activity.mistakeCount++;

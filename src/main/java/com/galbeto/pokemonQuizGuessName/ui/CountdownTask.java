@@ -36,17 +36,13 @@ final class CountdownTask extends TimerTask {
             }
 
             if (optionNumber == 0) {
-                StoryActivity.currentButton = activity.optionOneButton;
-                activity.runOnUiThread(new AnswerRevealTask(activity));
+                activity.runOnUiThread(new AnswerRevealTask(activity, activity.optionOneButton));
             } else if (optionNumber == 1) {
-                StoryActivity.currentButton = activity.optionTwoButton;
-                activity.runOnUiThread(new AnswerRevealTask(activity));
+                activity.runOnUiThread(new AnswerRevealTask(activity, activity.optionTwoButton));
             } else if (optionNumber == 2) {
-                StoryActivity.currentButton = activity.optionThreeButton;
-                activity.runOnUiThread(new AnswerRevealTask(activity));
+                activity.runOnUiThread(new AnswerRevealTask(activity, activity.optionThreeButton));
             } else {
-                StoryActivity.currentButton = activity.optionFourButton;
-                activity.runOnUiThread(new AnswerRevealTask(activity));
+                activity.runOnUiThread(new AnswerRevealTask(activity, activity.optionFourButton));
             }
 
             // Cancelling stops further ticks, so the reveal runs only once per question.

@@ -47,6 +47,7 @@ public class StoryActivity extends Activity {
     String selectedAnswer = null;
 
     TimerTask countdownTask;
+    Timer timer = new Timer();
     Handler handler = new Handler();
     int mistakeCount = 0;
     long remainingTimeMillis;
@@ -126,9 +127,9 @@ public class StoryActivity extends Activity {
             remainingTimeMillis = timeLimitMillis;
 
             countdownTask = new CountdownTask(this);
-            // Each question gets a new Timer. The task runs on the timer thread and reaches views
-            // only through runOnUiThread.
-            new Timer().scheduleAtFixedRate(countdownTask, tickIntervalMillis, tickIntervalMillis);
+            // Each question's task runs on the activity's one timer thread and reaches views only
+            // through runOnUiThread.
+            timer.scheduleAtFixedRate(countdownTask, tickIntervalMillis, tickIntervalMillis);
 
             // Listeners are attached again for every question, and each one is bound to this
             // activity.

@@ -16,11 +16,13 @@ public class QuizGeneratorTest {
     public void everyAnswerOnceWithThreeDistinctWrongChoicesShuffled() {
         QuizGenerator quiz = new QuizGenerator();
         HashSet<String> answers = new HashSet<String>();
+        HashSet<Integer> pictures = new HashSet<Integer>();
         HashSet<Integer> answerPositions = new HashSet<Integer>();
         HashSet<Integer> typeColors = new HashSet<Integer>();
         for (int question = 0; question < 150; question++) {
             PokemonQuestion asked = quiz.nextQuestion();
             assertTrue(answers.add(asked.answerName));
+            assertTrue(asked.answerName, pictures.add(asked.imageResId));
             HashSet<Integer> numbers = new HashSet<Integer>();
             for (Pokemon option : asked.options()) {
                 numbers.add(option.number);

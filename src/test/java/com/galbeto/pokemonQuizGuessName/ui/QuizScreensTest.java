@@ -195,6 +195,24 @@ public class QuizScreensTest {
     }
 
     @Test
+    public void tapAfterLastTickCountsOnlyTheTap() throws InterruptedException {
+        StoryActivity activity = startQuiz();
+        activity.countdownTask.cancel();
+        activity.remainingTimeMillis = 100;
+        // The last tick runs on its own thread, so the reveal waits in the UI queue as it does
+        // when the tap lands first.
+        Thread lastTick = new Thread(new CountdownTask(activity));
+        lastTick.start();
+        lastTick.join();
+        Button wrong = option(activity, false);
+        wrong.performClick();
+        waitOneSecond();
+        assertHearts(activity, true, true, false);
+        assertEquals("2 / 150", text(activity, R.id.numberOfQuestions));
+        assertEquals(R.drawable.buttonstyle, shadowOf(wrong.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void thirdMistakeEndsGameAndSavesBetterScore() {
         StoryActivity activity = startQuiz();
         option(activity, true).performClick();
