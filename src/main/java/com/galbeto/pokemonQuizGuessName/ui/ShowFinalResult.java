@@ -1,13 +1,13 @@
 package com.galbeto.pokemonQuizGuessName.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.a.s;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.galbeto.pokemonQuizGuessName.R;
 
-public class ShowFinalResult extends s {
+public class ShowFinalResult extends Activity {
     private TextView scoreValueView;
     private Button goBackButton;
 

@@ -1,14 +1,14 @@
 package com.galbeto.pokemonQuizGuessName.ui;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.a.s;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.galbeto.pokemonQuizGuessName.R;
 
-public class ShowScore extends s {
+public class ShowScore extends Activity {
     private TextView scoreValueView;
     private TextView bestScoreLabel;
     private Button goBackButton;
