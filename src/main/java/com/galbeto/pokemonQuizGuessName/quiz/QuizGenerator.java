@@ -15,9 +15,9 @@ public class QuizGenerator {
     /**
      * Entries not yet used as an answer. It shrinks by one with every question.
      */
-    private ArrayList pool;
-    private ArrayList candidates;
-    private ArrayList fullPool;
+    private ArrayList<Pokemon> pool;
+    private ArrayList<Pokemon> candidates;
+    private ArrayList<Pokemon> fullPool;
     /**
      * nextQuestion never writes this field, because its local variable of the same name hides it.
      */
@@ -220,11 +220,9 @@ public class QuizGenerator {
         // 0 to 148 on the second.
         int index = new Random().nextInt(pool.size());
 
-        Integer.toString(index);
-        Integer.toString(pool.size());
         // The int argument selects the remove-by-position overload, and taking the answer out of
         // pool keeps it from being asked again.
-        answerPokemon = (Pokemon) pool.remove(index);
+        answerPokemon = pool.remove(index);
         remaining--;
         // The answer's number is seeded first, so no wrong choice can share it.
         takenId.add(answerPokemon.number);
@@ -233,9 +231,7 @@ public class QuizGenerator {
             // Draws from the full list, not from pool, so earlier answers can come back as wrong
             // choices.
             index = new Random().nextInt(candidates.size());
-            Pokemon tmpPokemon = (Pokemon) candidates.get(index);
-            Integer.toString(index);
-            Integer.toString(candidates.size());
+            Pokemon tmpPokemon = candidates.get(index);
             // With 150 candidates and at most 3 numbers taken, a draw is rejected at most 3 times
             // in 150. The loop ends only if candidates holds at least four distinct numbers.
             if(!takenId.contains(tmpPokemon.number)){

@@ -16,8 +16,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        bestScoreButton = (ImageButton)findViewById(R.id.bestScore);
-        startButton = (Button)findViewById(R.id.startButton);
+        bestScoreButton = findViewById(R.id.bestScore);
+        startButton = findViewById(R.id.startButton);
 
         // Each listener keeps this activity so its click can start the next screen with it as the
         // context.

@@ -16,7 +16,7 @@ public class ShowFinalResult extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_final_result);
 
-        scoreValueView = (TextView)findViewById(R.id.finalScoreValue);
+        scoreValueView = findViewById(R.id.finalScoreValue);
 
         // The score arrives as the string extra "score". With no extras, the view keeps its layout
         // text.
@@ -26,7 +26,7 @@ public class ShowFinalResult extends Activity {
             scoreValueView.setText(score);
         }
 
-        goBackButton = (Button)findViewById(R.id.goBackToMain);
+        goBackButton = findViewById(R.id.goBackToMain);
 
         // Going back only finishes this screen.
         goBackButton.setOnClickListener(new ResultBackListener(this));

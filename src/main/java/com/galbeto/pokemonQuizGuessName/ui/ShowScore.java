@@ -22,8 +22,8 @@ public class ShowScore extends Activity {
         // same view ids.
         setContentView(R.layout.activity_show_final_result);
 
-        scoreValueView = (TextView)findViewById(R.id.finalScoreValue);
-        bestScoreLabel = (TextView)findViewById(R.id.yourFinalScoreIs);
+        scoreValueView = findViewById(R.id.finalScoreValue);
+        bestScoreLabel = findViewById(R.id.yourFinalScoreIs);
         bestScoreLabel.setText("Your Best Score is");
 
         // This is the same file and key that StoryActivity writes. A missing key reads as 0, so
@@ -36,7 +36,7 @@ public class ShowScore extends Activity {
                 "key_pokemonscore", 0);
         scoreValueView.setText(String.valueOf(bestScore));
 
-        goBackButton = (Button)findViewById(R.id.goBackToMain);
+        goBackButton = findViewById(R.id.goBackToMain);
 
         goBackButton.setOnClickListener(new ScoreBackListener(this));
     }

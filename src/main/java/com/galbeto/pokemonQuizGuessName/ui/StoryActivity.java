@@ -57,9 +57,6 @@ public class StoryActivity extends Activity {
      * re-enables the options, loads the next question and starts a fresh countdown.
      */
     final void showNextQuestion() {
-        // Result is discarded
-        Integer.toString(quiz.remaining);
-
         // quiz.index is raised by the option listeners on every correct pick, so it is the number
         // of right answers.
         if(quiz.remaining == 0 || mistakeCount == 3) {
@@ -145,18 +142,18 @@ public class StoryActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story);
 
-        storyImageView = (ImageView)findViewById(R.id.storyImageView);
-        heartOne = (ImageView)findViewById(R.id.heart1);
-        heartTwo = (ImageView)findViewById(R.id.heart2);
-        heartThree = (ImageView)findViewById(R.id.heart3);
-        optionOneButton = (Button)findViewById(R.id.pokemonButton1);
-        optionTwoButton = (Button)findViewById(R.id.pokemonButton2);
-        optionThreeButton = (Button)findViewById(R.id.pokemonButton3);
-        optionFourButton = (Button)findViewById(R.id.pokemonButton4);
-        questionCounter = (TextView)findViewById(R.id.numberOfQuestions);
-        typeOneText = (TextView)findViewById(R.id.pokemonType1Text);
-        typeTwoText = (TextView)findViewById(R.id.pokemonType2Text);
-        timerText = (TextView)findViewById(R.id.timeCountDown);
+        storyImageView = findViewById(R.id.storyImageView);
+        heartOne = findViewById(R.id.heart1);
+        heartTwo = findViewById(R.id.heart2);
+        heartThree = findViewById(R.id.heart3);
+        optionOneButton = findViewById(R.id.pokemonButton1);
+        optionTwoButton = findViewById(R.id.pokemonButton2);
+        optionThreeButton = findViewById(R.id.pokemonButton3);
+        optionFourButton = findViewById(R.id.pokemonButton4);
+        questionCounter = findViewById(R.id.numberOfQuestions);
+        typeOneText = findViewById(R.id.pokemonType1Text);
+        typeTwoText = findViewById(R.id.pokemonType2Text);
+        timerText = findViewById(R.id.timeCountDown);
 
         // This must come after every view lookup, because it writes to those views and starts the
         // timer.
