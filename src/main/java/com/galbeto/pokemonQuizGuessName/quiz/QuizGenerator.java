@@ -19,9 +19,9 @@ public class QuizGenerator {
     private ArrayList<Pokemon> candidates;
     private ArrayList<Pokemon> fullPool;
     /**
-     * nextQuestion never writes this field, because its local variable of the same name hides it.
+     * The number of right answers: the option listeners raise it on every correct pick.
      */
-    public int index = 0;
+    public int score = 0;
     /**
      * Starts equal to pool.size() and falls with it, as long as only nextQuestion removes from
      * pool.

@@ -54,9 +54,9 @@ final class CountdownTask extends TimerTask {
         // Splits milliseconds into seconds and tenths. For example, 2300 ms gives 2 and 23 - 20 =
         // 3, shown as "Time: 2.3".
         long remainingSeconds = activity.remainingTimeMillis / 1000;
-        long remainingMillis = activity.remainingTimeMillis / 100 - 10 * remainingSeconds;
+        long remainingTenths = activity.remainingTimeMillis / 100 - 10 * remainingSeconds;
 
-        String timeString = "Time: " + remainingSeconds + "." + remainingMillis;
+        String timeString = "Time: " + remainingSeconds + "." + remainingTenths;
 
         activity.runOnUiThread(new SetTimerTextTask(activity, timeString));
 

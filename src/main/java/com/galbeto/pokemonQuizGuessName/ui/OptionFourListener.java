@@ -5,7 +5,7 @@ import android.view.View;
 import com.galbeto.pokemonQuizGuessName.R;
 
 /**
- * Handles a tap on the fourth option. Only a correct pick raises quiz.index, which becomes the
+ * Handles a tap on the fourth option. Only a correct pick raises quiz.score, which becomes the
  * final score.
  */
 final class OptionFourListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ final class OptionFourListener implements View.OnClickListener {
         activity.selectedAnswer = activity.currentQuestion.optionFour.name;
         int resultColor;
         if (activity.quiz.question.answerName.equals(activity.selectedAnswer)) {
-            activity.quiz.index++;
+            activity.quiz.score++;
             resultColor = R.color.colorCorrectAnswer;
         } else {
             resultColor = R.color.colorWrongAnswer;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galbeto.pokemonQuizGuessName.R;
 
 /**
- * Handles a tap on the second option. Only a correct pick raises quiz.index, which becomes the
+ * Handles a tap on the second option. Only a correct pick raises quiz.score, which becomes the
  * final score.
  */
 final class OptionTwoListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ final class OptionTwoListener implements View.OnClickListener {
         activity.currentButton = activity.optionTwoButton;
         int resultColor;
         if (activity.quiz.question.answerName.equals(activity.selectedAnswer)) {
-            activity.quiz.index++;
+            activity.quiz.score++;
             resultColor = R.color.colorCorrectAnswer;
         } else {
             resultColor = R.color.colorWrongAnswer;

@@ -57,10 +57,10 @@ public class StoryActivity extends Activity {
      * re-enables the options, loads the next question and starts a fresh countdown.
      */
     final void showNextQuestion() {
-        // quiz.index is raised by the option listeners on every correct pick, so it is the number
+        // quiz.score is raised by the option listeners on every correct pick, so it is the number
         // of right answers.
         if(quiz.remaining == 0 || mistakeCount == 3) {
-            finalScore = quiz.index;
+            finalScore = quiz.score;
             String finalPoints = Integer.toString(finalScore);
 
             // Reference shared preferences

@@ -131,7 +131,7 @@ public class QuizScreensTest {
         Button right = option(activity, true);
         right.performClick();
         assertEquals(resColor(activity, R.color.colorCorrectAnswer), color(right));
-        assertEquals(1, activity.quiz.index);
+        assertEquals(1, activity.quiz.score);
         for (Button button : options(activity)) {
             assertFalse(button.isEnabled());
         }
@@ -149,7 +149,7 @@ public class QuizScreensTest {
         Button wrong = option(activity, false);
         wrong.performClick();
         assertEquals(resColor(activity, R.color.colorWrongAnswer), color(wrong));
-        assertEquals(0, activity.quiz.index);
+        assertEquals(0, activity.quiz.score);
         assertHearts(activity, true, true, false);
     }
 
