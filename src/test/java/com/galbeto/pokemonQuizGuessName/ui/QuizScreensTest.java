@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -75,7 +76,7 @@ public class QuizScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static String text(StoryActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -101,7 +102,7 @@ public class QuizScreensTest {
     @Test
     public void launchShowsStartAndBestScoreButtons() {
         MainActivity main = launch();
-        assertEquals("Start", ((Button) main.findViewById(R.id.startButton)).getText().toString());
+        assertEquals("Start", text(main, R.id.startButton));
         assertEquals(View.VISIBLE, main.findViewById(R.id.bestScore).getVisibility());
     }
 
@@ -232,12 +233,12 @@ public class QuizScreensTest {
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowFinalResult.class.getName(), result.getComponent().getClassName());
         ShowFinalResult screen = Robolectric.buildActivity(ShowFinalResult.class, result).setup().get();
-        assertEquals("1", ((TextView) screen.findViewById(R.id.finalScoreValue)).getText().toString());
+        assertEquals("1", text(screen, R.id.finalScoreValue));
         screen.findViewById(R.id.goBackToMain).performClick();
         assertTrue(screen.isFinishing());
 
         ShowScore best = Robolectric.buildActivity(ShowScore.class).setup().get();
-        assertEquals("1", ((TextView) best.findViewById(R.id.finalScoreValue)).getText().toString());
+        assertEquals("1", text(best, R.id.finalScoreValue));
     }
 
     @Test
@@ -272,9 +273,8 @@ public class QuizScreensTest {
     @Test
     public void finalResultWithoutExtrasKeepsLayoutText() {
         ShowFinalResult screen = Robolectric.buildActivity(ShowFinalResult.class).setup().get();
-        assertEquals("Your Final Score is",
-                ((TextView) screen.findViewById(R.id.yourFinalScoreIs)).getText().toString());
-        assertEquals("0", ((TextView) screen.findViewById(R.id.finalScoreValue)).getText().toString());
+        assertEquals("Your Final Score is", text(screen, R.id.yourFinalScoreIs));
+        assertEquals("0", text(screen, R.id.finalScoreValue));
     }
 
     @Test
@@ -284,9 +284,8 @@ public class QuizScreensTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowScore.class.getName(), intent.getComponent().getClassName());
         ShowScore screen = Robolectric.buildActivity(ShowScore.class, intent).setup().get();
-        assertEquals("Your Best Score is",
-                ((TextView) screen.findViewById(R.id.yourFinalScoreIs)).getText().toString());
-        assertEquals("0", ((TextView) screen.findViewById(R.id.finalScoreValue)).getText().toString());
+        assertEquals("Your Best Score is", text(screen, R.id.yourFinalScoreIs));
+        assertEquals("0", text(screen, R.id.finalScoreValue));
         screen.findViewById(R.id.goBackToMain).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -303,7 +302,7 @@ public class QuizScreensTest {
     @Test
     public void oneTypeAnswerClearsSecondBadge() {
         StoryActivity activity = startQuiz();
-        TextView secondBadge = (TextView) activity.findViewById(R.id.pokemonType2Text);
+        TextView secondBadge = activity.findViewById(R.id.pokemonType2Text);
         boolean previousHadTwoTypes = false;
         while (!(previousHadTwoTypes && activity.quiz.question.answerPokemon().type2 == null)) {
             previousHadTwoTypes = activity.quiz.question.answerPokemon().type2 != null;
